@@ -1,0 +1,8 @@
+package org.project.item;
+
+/**
+ * Marker type with no members.
+ */
+public interface Item {
+
+}

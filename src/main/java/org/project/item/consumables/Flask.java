@@ -1,0 +1,8 @@
+package org.project.item.consumables;
+
+/**
+ * Has no members and does not extend Consumable.
+ */
+public class Flask {
+
+}

@@ -142,6 +142,7 @@ public class Main {
 				System.out.println(
 						"choose your action:\n1.light attack 2.heavy attack 3.defend 4.heal 5.special ability");
 				int choice = sc.nextInt();
+				player.setSuccessful(true);
 				switch (choice) {
 					case 1:
 						player.lightAttack(enemy);
@@ -185,7 +186,7 @@ public class Main {
 						+ enemy.getMaxHP() + " HP | " + enemy.getMP() + "/" + enemy.getMaxMP() + " Mana]");
 			}
 
-			if (turn == 1) {
+			if (turn == 1 && enemy.isAlive()) {
 				System.out.println("-".repeat(30));
 				// An Assassin's special ability makes the enemy skip exactly one turn; the flag is
 				// cleared here so the skip is not repeated.

@@ -66,18 +66,11 @@ public abstract class Enemy implements Entity {
 
 	@Override
 	public void takeDamage(int damage) {
-		// The defending branch subtracts reduced damage without setting defending back to false or
-		// clamping HP; the other branch clamps HP at 0.
-		if (isDefending()) {
-			setHP(getHP() - (int) ((1 - getDefendRate()) * damage));
-			System.out.println(this.getClass().getSimpleName() + " took " + ((int) ((1 - getDefendRate()) * damage))
-					+ " damages!");
-		} else {
-			System.out.println(this.getClass().getSimpleName() + " took " + damage + " damages!");
-			setHP(getHP() - damage);
-			if (getHP() <= 0) {
-				setHP(0);
-			}
+		// The attacker has already cut the damage by the defend rate; HP is clamped at 0.
+		System.out.println(this.getClass().getSimpleName() + " took " + damage + " damages!");
+		setHP(getHP() - damage);
+		if (getHP() <= 0) {
+			setHP(0);
 		}
 	}
 

@@ -227,8 +227,8 @@ public abstract class Player implements Entity, combatOptions {
     }
 
     /**
-     * Subclasses set this to false when an action fails for lack of MP; nothing here sets it back
-     * to true.
+     * Subclasses set this to false when an action fails for lack of MP; Main.combat sets it back to
+     * true before each action.
      */
     public void setSuccessful(boolean successful) {
         this.successful = successful;

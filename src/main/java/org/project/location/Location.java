@@ -1,0 +1,28 @@
+package org.project.location;
+
+import java.util.ArrayList;
+
+import org.project.entity.enemies.Enemy;
+
+public class Location {
+	private String name;
+	private ArrayList<Enemy> enemies;
+
+	public Location(String name, ArrayList<Enemy> enemies) {
+		this.name = name;
+		this.enemies = enemies;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public ArrayList<Enemy> getEnemies() {
+		return enemies;
+	}
+
+	@Override
+	public String toString() {
+		return name + " " + enemies;
+	}
+}

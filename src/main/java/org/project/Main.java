@@ -51,15 +51,15 @@ public class Main {
 		while (true) {
 			player = choosePlayer(players);
 
-			// Repeats location and enemy selection until the user answers 1; any other number
-			// re-rolls both.
+			// Repeats location and enemy selection until the user answers 1 to a living enemy; any
+			// other number, or an enemy already defeated, re-rolls both.
 			while (true) {
 				location = chooseLocation(locations);
 				enemy = chooseEnemy(location);
 
 				System.out.println("wanna fight?\n1.Yes\n2.No");
 				int choice = sc.nextInt();
-				if (choice == 1) {
+				if (choice == 1 && enemy.isAlive()) {
 					break;
 				}
 			}
@@ -97,7 +97,7 @@ public class Main {
 	}
 
 	/**
-	 * Only inputs 1 to 3 assign a location; anything else leaves it null before getName is called.
+	 * Any input other than 1 or 2 selects the third location.
 	 */
 	public static Location chooseLocation(ArrayList<Location> locations) {
 		displayLocations(locations);
@@ -112,7 +112,7 @@ public class Main {
 			case 2:
 				location = locations.get(1);
 				break;
-			case 3:
+			default:
 				location = locations.get(2);
 				break;
 		}
@@ -200,10 +200,11 @@ public class Main {
 				turn = 0;
 				// Picks 0, 1 or 2 with equal chance: attack, defend or heal.
 				int choice = new Random().nextInt(3);
+				enemy.setSuccessful(true);
 				switch (choice) {
 					case 0:
 						enemy.attack(player);
-						if (!player.isSuccessful()) {
+						if (!enemy.isSuccessful()) {
 							turn = 1;
 							continue;
 						}
@@ -211,14 +212,14 @@ public class Main {
 
 					case 1:
 						enemy.defend();
-						if (!player.isSuccessful()) {
+						if (!enemy.isSuccessful()) {
 							turn = 0;
 							continue;
 						}
 						break;
 					case 2:
 						enemy.heal(10);
-						if (!player.isSuccessful()) {
+						if (!enemy.isSuccessful()) {
 							turn = 0;
 							continue;
 						}

@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import java.util.function.Supplier;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -49,9 +50,11 @@ class MainTest {
 		System.setIn(new ByteArrayInputStream(text.getBytes()));
 	}
 
-	/** Hands out one line per read, as a terminal does, so each prompt's Scanner gets one answer. */
-	private void typed(List<String> lines) {
-		Iterator<String> next = lines.iterator();
+	/**
+	 * Hands out one line per read, as a terminal does, so each prompt's Scanner gets one answer; null
+	 * ends the input.
+	 */
+	private void typed(Supplier<String> next) {
 		System.setIn(new InputStream() {
 			@Override
 			public int read() {
@@ -60,9 +63,10 @@ class MainTest {
 
 			@Override
 			public int read(byte[] b, int off, int len) {
-				if (!next.hasNext())
+				String answer = next.get();
+				if (answer == null)
 					return -1;
-				byte[] line = (next.next() + "\n").getBytes();
+				byte[] line = (answer + "\n").getBytes();
 				System.arraycopy(line, 0, b, off, line.length);
 				return line.length;
 			}
@@ -101,7 +105,8 @@ class MainTest {
 	void mainRepicksOnNoFightsOnYesThenStartsTheNextRound() {
 		List<String> answers = new ArrayList<>(List.of("2", "1", "2", "3", "1"));
 		answers.addAll(Collections.nCopies(60, "1"));
-		typed(answers);
+		Iterator<String> next = answers.iterator();
+		typed(() -> next.hasNext() ? next.next() : null);
 		assertThrows(NoSuchElementException.class, () -> Main.main(new String[0]));
 		String text = out.toString();
 		assertTrue(text.contains("You chose Khan(Knight)"));
@@ -109,6 +114,15 @@ class MainTest {
 		assertTrue(text.indexOf("You chose Iran") < text.indexOf("choose your action"));
 		int end = text.indexOf("player AHP: ");
 		assertTrue(end > 0 && text.indexOf("You chose Pia(Assassin)") > end);
+	}
+
+	@Test
+	void anEnemyAlreadyDefeatedIsNotFoughtAgain() {
+		// The Assassin goes to Iran every round and light attacks, so its enemies fall one by one.
+		int[] left = { 300 };
+		typed(() -> left[0]-- == 0 ? null : out.toString().endsWith("Location: ") ? "3" : "1");
+		assertThrows(NoSuchElementException.class, () -> Main.main(new String[0]));
+		assertFalse(out.toString().contains("2.No\nYou Won!"));
 	}
 
 	@Test
@@ -122,6 +136,19 @@ class MainTest {
 		assertTrue(text.indexOf("Not enough MP") < healed);
 		int enemyTurn = text.indexOf("Goblin's turn");
 		assertTrue(healed < enemyTurn && enemyTurn < text.indexOf("invalid choice"));
+
+		out.reset();
+		input("5\n");
+		assertThrows(NoSuchElementException.class,
+				() -> Main.combat(new Knight("Khan", 100, 20, wp, new KnightArmor(12, 1)), new Goblin(80, 100, wp)));
+		assertFalse(out.toString().contains("Goblin's turn"));
+	}
+
+	@Test
+	void anEnemyWhoseAttackFailsRollsAgain() {
+		input("1\n".repeat(50));
+		Main.combat(new Wizard("Daalou", 100, 90, wp, new KnightArmor(15, 1)), new Goblin(600, 0, wp));
+		assertFalse(out.toString().contains("not enough mana\n["));
 	}
 
 	@Test

@@ -48,8 +48,8 @@ public abstract class Enemy implements Entity {
 			setMP(getMP() - weapon.getManaCost());
 		} else {
 			System.out.println("not enough mana");
+			setSuccessful(false);
 		}
-		setSuccessful(false);
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public abstract class Enemy implements Entity {
 	@Override
 	public void heal(int health) {
 		System.out.println(this.getClass().getSimpleName() + " is healing " + health + " HPs");
-		setHP(getHP() + health);
+		setHP(Math.min(getHP() + health, getMaxHP()));
 	}
 
 	@Override

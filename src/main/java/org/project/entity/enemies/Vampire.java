@@ -12,6 +12,7 @@ public class Vampire extends Enemy {
 
 	@Override
 	public void attack(Entity target) {
+		boolean defending = target.isDefending();
 		setAttackMultiplier(1.5);
 		super.attack(target);
 		// This is read before the multiplier is reset, so it equals the boosted damage used in the
@@ -19,8 +20,10 @@ public class Vampire extends Enemy {
 		double damage = weapon.getDamage() * getAttackMultiplier();
 		setAttackMultiplier(1);
 		// Heals 30% of the damage dealt: 10 damage times 1.5 is 15, which heals 4. The heal still
-		// costs 12 MP and does nothing without it.
-		if (target.isDefending()) {
+		// costs 12 MP and does nothing without it, and there is no heal when the attack failed.
+		if (!isSuccessful())
+			return;
+		if (defending) {
 			heal((int) (0.3 * (damage * (1 - target.getDefendRate()))));
 		} else {
 			heal((int) (0.3 * damage));

@@ -59,9 +59,9 @@ public class Knight extends Player {
             setMP(getMP() - 30);
         } else {
             System.out.println("Not enough MP");
-            // Unlike the other classes, a failed attempt clears the ability flag instead of
-            // marking the action as unsuccessful.
+            // A failed attempt clears the ability flag and marks the action as unsuccessful.
             setUsingSpecialAbility(false);
+            setSuccessful(false);
         }
     }
 

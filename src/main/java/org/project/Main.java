@@ -43,7 +43,6 @@ public class Main {
 		Player player = null;
 		Enemy enemy = null;
 		Location location = null;
-		int isTurn = 0;
 
 		Scanner sc = new Scanner(System.in);
 

@@ -45,7 +45,6 @@ public interface Entity {
 	 * Exactly 0 HP counts as dead, as does any negative value.
 	 */
 	default boolean isAlive() {
-		int HP = getHP();
-		return HP > 0 ? true : false;
+		return getHP() > 0;
 	}
 }

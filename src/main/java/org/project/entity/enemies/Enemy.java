@@ -28,7 +28,7 @@ public abstract class Enemy implements Entity {
 		this.weapon = weapon;
 		// Each new enemy has a 20% chance to hold the key while none has dropped yet.
 		if (!keyFound)
-			hasKey = Math.random() < 0.2 ? true : false;
+			hasKey = Math.random() < 0.2;
 	}
 
 	@Override

@@ -77,16 +77,16 @@ public abstract class Player implements Entity, combatOptions {
     public void takeDamage(int damage) {
         // Armor defense works as a pool that is used up: damage first lowers defense, and HP drops
         // only by the overflow. With defense 5 and damage 8, HP loses 3 and defense becomes 0.
-        int finalDamage = armor.getDefense() - damage;
+        int remainingDefense = armor.getDefense() - damage;
         // the armor can't protect anymore
-        if (finalDamage < 0) {
-            System.out.println(getClass().getSimpleName() + " took " + (-finalDamage) + " damages!");
-            setHP(getHP() + finalDamage);
+        if (remainingDefense < 0) {
+            System.out.println(getClass().getSimpleName() + " took " + (-remainingDefense) + " damages!");
+            setHP(getHP() + remainingDefense);
             armor.setDefense(0);
         } else {
             // The printed amount is what the armor absorbed; HP is unchanged in this branch.
             System.out.println(getClass().getSimpleName() + " took " + damage + " damages!");
-            armor.setDefense(finalDamage);
+            armor.setDefense(remainingDefense);
         }
     }
 
